@@ -123,9 +123,9 @@ public class PLMDictionaryCreateAdminObj {
 
 					attrCmd.append("attribute ");
 					attrCmd.append(attr.getName());
-					attrCmd.append(";");
-					attrCmd.append("\n");
+					attrCmd.append(" ");
 				}
+				attrCmd.append(";\n");
 
 				MQLMetadataCommand = attrCmd.toString();
 				System.out.println(MQLMetadataCommand);
