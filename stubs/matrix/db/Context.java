@@ -50,7 +50,7 @@ public class Context {
 
 	public void runMql(String mql) throws MatrixException {
 		for (String command : mql.split(";")) {
-			String[] words = command.trim().split("\\s+");
+			String[] words = command.trim().split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
 			try {
 				if (words[0].isEmpty())
 					continue;
@@ -79,7 +79,7 @@ public class Context {
 			else if (words[i].equals("range") && words[i + 1].equals("="))
 				i += 2;
 			else if (words[i].equals("default"))
-				attribute.defaultValue = i + 1 < words.length && !words[i + 1].equals("maxlength") ? words[++i] : "";
+				attribute.defaultValue = words[++i].replace("\"", "");
 			else if (words[i].equals("maxlength"))
 				attribute.maxLength = Integer.parseInt(words[++i]);
 			else

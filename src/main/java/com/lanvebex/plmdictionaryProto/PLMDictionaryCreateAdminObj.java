@@ -90,10 +90,10 @@ public class PLMDictionaryCreateAdminObj {
 						attrCmd.append(typeName);
 					}
 
-					attrCmd.append(" default ");
+					attrCmd.append(" default \"");
 					attrCmd.append(AttriToLOAD.getDefaultValue());
 
-					attrCmd.append(";");
+					attrCmd.append("\";");
 					attrCmd.append("\n");
 				}
 

@@ -113,6 +113,15 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 		if ( typeln.equals( "timestamp" ) )
 			return "Date";
 
+		if ( typeln.equals( "integer" ) )
+			return "Integer";
+
+		if ( typeln.equals( "real" ) )
+			return "Double";
+
+		if ( typeln.equals( "boolean" ) )
+			return "Boolean";
+
 		System.out.println("#####");
 		return "";
 	}

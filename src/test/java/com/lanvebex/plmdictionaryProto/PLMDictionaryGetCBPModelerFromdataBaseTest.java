@@ -23,7 +23,7 @@ public class PLMDictionaryGetCBPModelerFromdataBaseTest {
 	public void exportsDocumentsWithChildTypesAndTheirOwnAttributes() throws Exception {
 		assertTrue(export("stubs/documents.mql").contains("<Type Abstract=\"Yes\" Name=\"DOCUMENTS\" SuperName=\"BusinessType\">"
 				+ "<Attribute DefaultValue=\"\" MaxLength=\"40\" Name=\"Title\" Protection=\"External\" Type=\"String\"/>"
-				+ "<Attribute DefaultValue=\"nobody\" Name=\"Owner\" Protection=\"External\" Type=\"String\"/></Type>"
+				+ "<Attribute DefaultValue=\"1\" Name=\"Copies\" Protection=\"External\" Type=\"Integer\"/></Type>"
 				+ "<Type Abstract=\"No\" Name=\"Drawing\" SuperName=\"DOCUMENTS\">"
 				+ "<Attribute DefaultValue=\"\" Name=\"Released\" Protection=\"External\" Type=\"Date\"/></Type>"
 				+ "<Type Abstract=\"No\" Name=\"Sheet\" SuperName=\"Drawing\"/></Modeler>"));
