@@ -23,9 +23,9 @@ public class PLMDictionaryCreateAdminObj {
 		try {
 			VPLMRADEDictionaryFactory dixFactory = VPLMRADEDictionaryFactory
 					.createInstance();
-			PLMDictionary dixmachin = (PLMDictionary) dixFactory
+			PLMDictionary dictionary = (PLMDictionary) dixFactory
 					.getDictionary();
-			boolean noNameMappingMode = dixmachin.isNoNameMappingMode();
+			boolean noNameMappingMode = dictionary.isNoNameMappingMode();
 
 			customizationImpl = PLMDictionaryManager.getDictionary()
 					.getModelerImpl(metadataName);
@@ -34,7 +34,7 @@ public class PLMDictionaryCreateAdminObj {
 				String pathfile = metadataFileDir + PLMDictionaryUtil._fileSep
 						+ metadataName + ".metadata";
 				System.out.println("Try to load customization from metadata file");
-				dixmachin.loadCustomizationFromFile(pathfile);
+				dictionary.loadCustomizationFromFile(pathfile);
 				customizationImpl = PLMDictionaryManager.getDictionary()
 						.getModelerImpl(metadataName);
 			} else {

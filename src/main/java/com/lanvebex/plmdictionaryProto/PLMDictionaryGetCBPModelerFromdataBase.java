@@ -19,8 +19,8 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 	
 	public static void main(String[] args) {
 
-		String len = args.length > 0 ? args[0] : "";
-		if (len.length() == 0) {
+		String outputDir = args.length > 0 ? args[0] : "";
+		if (outputDir.length() == 0) {
 			System.out.println("Missing Output Directory");
 			System.exit(134);
 		}
@@ -46,17 +46,17 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 		
 			try {
 				PLMDictionary plmDictionnary = PLMDictionaryManager.getDynamicDictionary(ctx);
-				PLMDictionaryModeler  	 modulo=null;
+				PLMDictionaryModeler  	 modeler=null;
 
-				modulo = new PLMDictionaryModeler(plmDictionnary, "Document", "", "Top", "ERCoreModeler", "");
+				modeler = new PLMDictionaryModeler(plmDictionnary, "Document", "", "Top", "ERCoreModeler", "");
 
-				modulo.setCustomerExposition("Programmer");
+				modeler.setCustomerExposition("Programmer");
 
 				BusinessType business = BusinessType.getBusinessTypes(ctx).find("DOCUMENTS");
 
 
 				if ((business != null)) {
-					PLMDictionaryType  dicoBusinessType = new	PLMDictionaryType(plmDictionnary, modulo,"DOCUMENTS","") ;
+					PLMDictionaryType  dicoBusinessType = new	PLMDictionaryType(plmDictionnary, modeler,"DOCUMENTS","") ;
 					dicoBusinessType.setSuperTypeName("BusinessType");
 					if (business.isAbstract(ctx)) dicoBusinessType.setAbstract("Yes");
 					else                           dicoBusinessType.setAbstract("No");	
@@ -81,7 +81,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 
 					}
 
-					findChild(business,ctx,plmDictionnary,modulo,dicoBusinessType);
+					findChild(business,ctx,plmDictionnary,modeler,dicoBusinessType);
 
 					Iterator iterRelationshipType = RelationshipType.getRelationshipTypes(ctx).iterator();
 					while (iterRelationshipType .hasNext()) {
@@ -92,10 +92,10 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 					System.out.println("CDM_DOCUMENTS non trouv\u00e9");
 				}
 				// sauvegarde l'objet en fichier
-				modulo.dumpXMLFile(len, true, false);
+				modeler.dumpXMLFile(outputDir, true, false);
 
-			} catch (Exception exJFC) {
-				System.out.println(exJFC);
+			} catch (Exception ex) {
+				System.out.println(ex);
 			}
 			System.out.println("Fini !");
 			ctx.abort();
@@ -106,20 +106,20 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 
 	}
 
-	static String mapAttributeType( String typeln ) {
-		if ( typeln.equals( "string" ) )
+	static String mapAttributeType( String dataType ) {
+		if ( dataType.equals( "string" ) )
 			return "String";
 
-		if ( typeln.equals( "timestamp" ) )
+		if ( dataType.equals( "timestamp" ) )
 			return "Date";
 
-		if ( typeln.equals( "integer" ) )
+		if ( dataType.equals( "integer" ) )
 			return "Integer";
 
-		if ( typeln.equals( "real" ) )
+		if ( dataType.equals( "real" ) )
 			return "Double";
 
-		if ( typeln.equals( "boolean" ) )
+		if ( dataType.equals( "boolean" ) )
 			return "Boolean";
 
 		System.out.println("#####");
@@ -130,7 +130,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 	 * Recursively adds the child types of a business type to the modeler,
 	 * with the attributes they do not inherit.
 	 **/ 
-	static void findChild(BusinessType business, Context pContext,PLMDictionary plmDictionnary, PLMDictionaryModeler  	 modulo, PLMDictionaryType dicoBusinessType) 
+	static void findChild(BusinessType business, Context pContext,PLMDictionary plmDictionnary, PLMDictionaryModeler  	 modeler, PLMDictionaryType dicoBusinessType) 
 	throws Exception {	
 		try {
 			Iterator iterChildList= business.getChildren(pContext).iterator();
@@ -139,7 +139,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 
 				BusinessType child = (BusinessType) iterChildList.next();
 				
-				PLMDictionaryType dicoChildBusinessType = new PLMDictionaryType(plmDictionnary,modulo,child.getName(),"");
+				PLMDictionaryType dicoChildBusinessType = new PLMDictionaryType(plmDictionnary,modeler,child.getName(),"");
 				dicoChildBusinessType.setSuperTypeName(business.getName());
 				dicoChildBusinessType.setSuperType(dicoBusinessType);
 			
@@ -147,7 +147,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 			while (iterAttChildList.hasNext()) {
 				AttributeType att = (AttributeType) iterAttChildList.next();
 				
-				if ( !IsAttributeInherited(att.getName(), business, modulo, pContext)){
+				if ( !IsAttributeInherited(att.getName(), business, modeler, pContext)){
 				PLMDictionaryAttribute  dicoAttribut = new PLMDictionaryAttribute(plmDictionnary,dicoChildBusinessType, att.getName(),"");
 				dicoAttribut.setAttributeType(mapAttributeType(att.getDataType(pContext)));
 				dicoAttribut.setDefaultValue(att.getDefaultValue(pContext));
@@ -159,32 +159,32 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 
 				}
 			}
-			findChild(child, pContext, plmDictionnary, modulo, dicoChildBusinessType);
+			findChild(child, pContext, plmDictionnary, modeler, dicoChildBusinessType);
 			}	
 		} 
-		catch (Exception exJCD) {
-			throw (exJCD);
+		catch (Exception ex) {
+			throw (ex);
 		}
 
 	}
 	static boolean IsAttributeInherited(String attributeName, BusinessType pType, PLMDictionaryModeler srcModeler, Context context)
 	{
-		boolean virtualProperty = false;
+		boolean inherited = false;
 		PLMDictionaryType businessType = srcModeler.getTypeImpl(pType.getName());
 
 
-		Iterator pdiiterator = businessType.getAttributes(true).iterator();
+		Iterator iterAttributes = businessType.getAttributes(true).iterator();
 
-		while(pdiiterator.hasNext() && !virtualProperty)
+		while(iterAttributes.hasNext() && !inherited)
 		{
-			PLMDictionaryAttribute attribute = (PLMDictionaryAttribute) pdiiterator.next();
+			PLMDictionaryAttribute attribute = (PLMDictionaryAttribute) iterAttributes.next();
 
 			if(attribute.getName().equals(attributeName))
 			{
-				virtualProperty = true;
+				inherited = true;
 			}
 		}
-		return virtualProperty;
+		return inherited;
 	}
 
 }
