@@ -45,7 +45,6 @@ public class PLMDictionaryCreateAdminObj {
 			Iterator itType = AllType.iterator();
 			PLMDictionaryType LoadedType = null;
 			while (itType.hasNext()) {
-				String MQLMetadataCommand = "";
 				LoadedType = (PLMDictionaryType) itType.next();
 				// ----------------------------------------------------------------------
 				// Attributs de l'objet
@@ -57,7 +56,7 @@ public class PLMDictionaryCreateAdminObj {
 				PLMDictionaryAttribute AttriToLOAD = null;
 				final StringBuffer attrCmd = new StringBuffer();
 				while (itAtriLoad.hasNext()) {
-					AttriToLOAD = (PLMDictionaryAttribute) itAtriLoad.next();
+					AttriToLOAD = itAtriLoad.next();
 					attrCmd.append("add attribute ");
 					attrCmd.append(AttriToLOAD.getName());
 					attrCmd.append(" type ");
@@ -79,12 +78,7 @@ public class PLMDictionaryCreateAdminObj {
 					} else {
 
 						String typeName = AttriToLOAD.getAttributeType();
-						int compareattribtype = 0;
-						String tmpatttype = "double";
-
-						compareattribtype = (int) typeName
-								.compareToIgnoreCase(tmpatttype);
-						if (0 == compareattribtype)
+						if (typeName.equalsIgnoreCase("double"))
 							typeName = "real";
 
 						attrCmd.append(typeName);
@@ -119,7 +113,7 @@ public class PLMDictionaryCreateAdminObj {
 
 				attrCmd.append(" abstract false ");
 
-				for (PLMDictionaryAttribute attr : (List<PLMDictionaryAttribute>) LoadedType.getAttributes()) {
+				for (PLMDictionaryAttribute attr : LoadedType.getAttributes()) {
 
 					attrCmd.append("attribute ");
 					attrCmd.append(attr.getName());
@@ -127,12 +121,10 @@ public class PLMDictionaryCreateAdminObj {
 				}
 				attrCmd.append(";\n");
 
-				MQLMetadataCommand = attrCmd.toString();
+				String MQLMetadataCommand = attrCmd.toString();
 				System.out.println(MQLMetadataCommand);
 
-				String strResult = "";
-
-				strResult = MqlUtil.mqlCommand(context, MQLMetadataCommand,
+				String strResult = MqlUtil.mqlCommand(context, MQLMetadataCommand,
 						true);
 
 				System.out.println(strResult);

@@ -46,16 +46,14 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 		
 			try {
 				PLMDictionary plmDictionnary = PLMDictionaryManager.getDynamicDictionary(ctx);
-				PLMDictionaryModeler  	 modeler=null;
-
-				modeler = new PLMDictionaryModeler(plmDictionnary, "Document", "", "Top", "ERCoreModeler", "");
+				PLMDictionaryModeler modeler = new PLMDictionaryModeler(plmDictionnary, "Document", "", "Top", "ERCoreModeler", "");
 
 				modeler.setCustomerExposition("Programmer");
 
 				BusinessType business = BusinessType.getBusinessTypes(ctx).find("DOCUMENTS");
 
 
-				if ((business != null)) {
+				if (business != null) {
 					PLMDictionaryType  dicoBusinessType = new	PLMDictionaryType(plmDictionnary, modeler,"DOCUMENTS","") ;
 					dicoBusinessType.setSuperTypeName("BusinessType");
 					if (business.isAbstract(ctx)) dicoBusinessType.setAbstract("Yes");
@@ -76,7 +74,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 						dicoAttribut.setProtection("External");	
 						int max = att.getMaxLength();
 						if (max !=0){
-							dicoAttribut.setMaxLength(new Integer(max).toString());
+							dicoAttribut.setMaxLength(Integer.toString(max));
 						}
 
 					}
@@ -154,7 +152,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 				dicoAttribut.setProtection("External");
 				int max = att.getMaxLength();
 				if (max !=0){
-					dicoAttribut.setMaxLength(new Integer(max).toString());
+					dicoAttribut.setMaxLength(Integer.toString(max));
 				}
 
 				}
@@ -163,7 +161,7 @@ public class PLMDictionaryGetCBPModelerFromdataBase {
 			}	
 		} 
 		catch (Exception ex) {
-			throw (ex);
+			throw ex;
 		}
 
 	}
